@@ -1,0 +1,26 @@
+package me.Calvotix.MySQLWhitelist;
+
+import java.sql.SQLException;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerLoginEvent;
+
+/**
+ * Refuses the login of any player whose UUID has no row in the players table.
+ */
+public class EventListenerClass implements Listener {
+
+	@EventHandler
+	public void login(PlayerLoginEvent e) throws SQLException {
+		Player p = e.getPlayer();
+		// Runs a database query on every login attempt; an SQLException propagates out of the
+		// handler and the result is left unchanged.
+		if(!CommandMethods.isWhitelisted(p)) {
+			e.setResult(PlayerLoginEvent.Result.KICK_WHITELIST);
+			e.setKickMessage("You are not whitelisted on this server.");
+		}
+	}
+	
+}
