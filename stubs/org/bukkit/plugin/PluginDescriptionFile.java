@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's PluginDescriptionFile: name and main class read from plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class PluginDescriptionFile extends FileConfiguration {
+	public PluginDescriptionFile(InputStream in) {
+		super(in);
+	}
+
+	public String getName() {
+		return getString("name");
+	}
+
+	public String getMain() {
+		return getString("main");
+	}
+}
