@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Bukkit;
 
@@ -18,7 +17,7 @@ public class ProfileServer {
 			String name = exchange.getRequestURI().getPath().substring(PATH.length());
 			if (name.matches("\\w{3,16}")) {
 				String id = Bukkit.getOfflinePlayer(name).getUniqueId().toString().replace("-", "");
-				byte[] body = ("{\"id\":\"" + id + "\",\"name\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8);
+				byte[] body = ("{\"id\":\"" + id + "\",\"name\":\"" + name + "\"}").getBytes();
 				exchange.sendResponseHeaders(200, body.length);
 				exchange.getResponseBody().write(body);
 			} else {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's chat colours, each printing as its colour code.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's OfflinePlayer: a name and its UUID.
+// Stand-in for Bukkit's OfflinePlayer.
 package org.bukkit;
 
 import java.util.UUID;

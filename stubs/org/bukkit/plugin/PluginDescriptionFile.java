@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile: name and main class read from plugin.yml.
+// Stand-in for Bukkit's PluginDescriptionFile.
 package org.bukkit.plugin;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: values read from YAML by dotted path.
+// Stand-in for Bukkit's FileConfiguration: YAML values by dotted path.
 package org.bukkit.configuration.file;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerLoginEvent: the player, the result and the kick message.
+// Stand-in for Bukkit's PlayerLoginEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,11 +1,10 @@
-// Stand-in for Bukkit's JavaPlugin: description, config, logger and enabled state of a plug-in.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.logging.Logger;
 
@@ -28,7 +27,7 @@ public abstract class JavaPlugin implements Plugin {
 			try (InputStream in = configFile.exists() ? new FileInputStream(configFile) : JavaPlugin.class.getResourceAsStream("/config.yml")) {
 				config = new FileConfiguration(in);
 			} catch (IOException e) {
-				throw new UncheckedIOException(e);
+				throw new RuntimeException(e);
 			}
 		}
 		return config;
@@ -40,7 +39,7 @@ public abstract class JavaPlugin implements Plugin {
 			try (InputStream in = JavaPlugin.class.getResourceAsStream("/config.yml")) {
 				Files.copy(in, configFile.toPath());
 			} catch (IOException e) {
-				throw new UncheckedIOException(e);
+				throw new RuntimeException(e);
 			}
 		}
 	}
