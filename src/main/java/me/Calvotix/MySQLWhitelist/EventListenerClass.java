@@ -15,9 +15,14 @@ public class EventListenerClass implements Listener {
 	@EventHandler
 	public void login(PlayerLoginEvent e) throws SQLException {
 		Player p = e.getPlayer();
-		// Runs a database query on every login attempt; an SQLException propagates out of the
-		// handler and the result is left unchanged.
-		if(!CommandMethods.isWhitelisted(p)) {
+		// Runs a database query on every login attempt; a failed query refuses the login.
+		boolean listed = false;
+		try {
+			listed = CommandMethods.isWhitelisted(p);
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+		if(!listed) {
 			e.setResult(PlayerLoginEvent.Result.KICK_WHITELIST);
 			e.setKickMessage("You are not whitelisted on this server.");
 		}

@@ -51,12 +51,16 @@ public class WhitelistTest {
 	}
 
 	@Test
-	public void addListAndLogin() {
+	public void addListAndLogin() throws Exception {
 		wl(true, "clear confirm");
 		assertEquals("Successfully whitelisted the player!", wl(true, "add Steve"));
 		assertEquals("Players: [Steve]", wl(true, "list"));
 		assertEquals("ALLOWED ", login("Steve"));
-		assertEquals("KICK_WHITELIST You are not whitelisted on this server.", login("Herobrine"));
+		String refused = login("Herobrine");
+		assertEquals("KICK_WHITELIST You are not whitelisted on this server.", refused);
+		Whitelist.c.close();
+		assertEquals(refused, login("Herobrine"));
+		Whitelist.c = plugin.MySQL.openConnection();
 	}
 
 	@Test
