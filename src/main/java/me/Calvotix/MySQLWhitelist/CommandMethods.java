@@ -30,6 +30,7 @@ public class CommandMethods {
 			OfflinePlayer pl = Bukkit.getOfflinePlayer(UUID.fromString(uuid));
 			ls.add(pl.getName());
 		}
+		s.close();
 		
 		p.sendMessage(ChatColor.RED + "Players: " + ls.toString());
 	}
@@ -46,11 +47,13 @@ public class CommandMethods {
 		// Nothing checks for an existing row, so adding the same player twice inserts a second
 		// row.
 		s.executeUpdate("insert into players (player) values ('" + uuid.toString() + "')");
+		s.close();
 	}
 	
 	public static void removeAllPlayers() throws SQLException {
 		Statement s = (Statement) Whitelist.c.createStatement();
 		s.executeUpdate("delete from players");
+		s.close();
 	}
 	
 	public static boolean isWhitelisted(Player p) throws SQLException {
@@ -61,6 +64,7 @@ public class CommandMethods {
 		if(rs.next()) {
 			x = true;
 		}
+		st.close();
 		return x;
 	}
 
@@ -69,6 +73,7 @@ public class CommandMethods {
 		UUID uuid = UUIDFetcher.getUUIDOf(pl.getName());
 		Statement s = (Statement) Whitelist.c.createStatement();
 		s.executeUpdate("delete from players where player='" + uuid.toString() + "'");
+		s.close();
 	}
 	
 }
