@@ -97,7 +97,13 @@ public class Whitelist extends JavaPlugin {
 	}
 	
 	public void onDisable() {
-		
+		if(mysql_connected) {
+			try {
+				c.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
 		}
 	
 	/**
