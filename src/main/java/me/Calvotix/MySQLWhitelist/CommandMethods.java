@@ -1,9 +1,8 @@
 package me.Calvotix.MySQLWhitelist;
 
-import com.mysql.jdbc.Statement;
-
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -20,7 +19,7 @@ import org.bukkit.entity.Player;
  */
 public class CommandMethods {
 	public static void getPlayerList(CommandSender p) throws SQLException {
-		Statement s = (Statement) Whitelist.c.createStatement();
+		Statement s = Whitelist.c.createStatement();
 		ResultSet rs = s.executeQuery("select * from players");
 		List<String> ls = new ArrayList<String>();
 		while(rs.next()) {
@@ -43,7 +42,7 @@ public class CommandMethods {
 		
 		OfflinePlayer pl = Bukkit.getOfflinePlayer(pname);
 		UUID uuid = UUIDFetcher.getUUIDOf(pl.getName());
-		Statement s = (Statement) Whitelist.c.createStatement();
+		Statement s = Whitelist.c.createStatement();
 		// Nothing checks for an existing row, so adding the same player twice inserts a second
 		// row.
 		s.executeUpdate("insert into players (player) values ('" + uuid.toString() + "')");
@@ -51,14 +50,14 @@ public class CommandMethods {
 	}
 	
 	public static void removeAllPlayers() throws SQLException {
-		Statement s = (Statement) Whitelist.c.createStatement();
+		Statement s = Whitelist.c.createStatement();
 		s.executeUpdate("delete from players");
 		s.close();
 	}
 	
 	public static boolean isWhitelisted(Player p) throws SQLException {
 		boolean x = false;
-		Statement st = (Statement) Whitelist.c.createStatement();
+		Statement st = Whitelist.c.createStatement();
 		// Any matching row counts, so duplicate rows still give a single true.
 		ResultSet rs = st.executeQuery("select * from players where player='" + p.getUniqueId().toString() + "'");
 		if(rs.next()) {
@@ -71,7 +70,7 @@ public class CommandMethods {
 	public static void removeWhitelist(String pname) throws Exception{
 		OfflinePlayer pl = Bukkit.getOfflinePlayer(pname);
 		UUID uuid = UUIDFetcher.getUUIDOf(pl.getName());
-		Statement s = (Statement) Whitelist.c.createStatement();
+		Statement s = Whitelist.c.createStatement();
 		s.executeUpdate("delete from players where player='" + uuid.toString() + "'");
 		s.close();
 	}

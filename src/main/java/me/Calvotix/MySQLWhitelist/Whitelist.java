@@ -2,10 +2,9 @@ package me.Calvotix.MySQLWhitelist;
 
 import code.husky.mysql.MySQL;
 
-import com.mysql.jdbc.Statement;
-
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -59,7 +58,7 @@ public class Whitelist extends JavaPlugin {
 		}
 		if(mysql_connected) {
 		try {
-			Statement stm = (Statement) c.createStatement();
+			Statement stm = c.createStatement();
 			// Column widths of 40 fit a 36-character UUID string; added_by is created but never
 			// written by the commands shown.
 			stm.executeUpdate("create table if not exists players (id int primary key auto_increment,player varchar(40),added_by varchar(40))");
@@ -77,7 +76,7 @@ public class Whitelist extends JavaPlugin {
 				try {
 					// If createStatement fails, stm stays null and the executeQuery below throws a
 					// NullPointerException rather than an SQLException.
-					stm = (Statement) c.createStatement();
+					stm = c.createStatement();
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}
