@@ -56,15 +56,15 @@ public class CommandMethods {
 	}
 	
 	public static boolean isWhitelisted(Player p) throws SQLException {
-		boolean x = false;
+		boolean whitelisted = false;
 		Statement st = Whitelist.c.createStatement();
 		// Any matching row counts, so duplicate rows still give a single true.
 		ResultSet rs = st.executeQuery("select * from players where player='" + p.getUniqueId().toString() + "'");
 		if(rs.next()) {
-			x = true;
+			whitelisted = true;
 		}
 		st.close();
-		return x;
+		return whitelisted;
 	}
 
 	public static void removeWhitelist(String pname) throws Exception{
